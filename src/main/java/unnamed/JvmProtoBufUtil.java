@@ -1,0 +1,243 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.jvm.JvmStatic;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.ClassMapperLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class JvmProtoBufUtil {
+    public static final JvmProtoBufUtil INSTANCE = new JvmProtoBufUtil();
+    @NotNull
+    private static final ProtoExtensionRegistry extensionRegistry;
+
+    private final String getTypeClassName(ProtoBuf.Type type, NameTable nameTable) {
+        if (!type.hasClassName()) {
+            return null;
+        }
+        return ClassMapperLite.a(nameTable.resolveClassName(type.getClassName()));
+    }
+
+    // requireField defaults to true when bit 8 of the mask is set
+    public static MemberSignature.Field defaultStub(JvmProtoBufUtil jvmProtoBufUtil, ProtoBuf.Property property, NameTable nameTable, ProtoTypeTable typeTable, boolean requireField, int defaultsMask, Object marker) {
+        return jvmProtoBufUtil.getPropertySignature(property, nameTable, typeTable, (defaultsMask & 8) != 0 ? true : requireField);
+    }
+
+    private JvmProtoBufUtil() {
+    }
+
+    static {
+        ProtoExtensionRegistry registry = ProtoExtensionRegistry.newInstance();
+        JvmProtoBuf.a(registry);
+        Preconditions.checkNotNullExpressionValue(registry, StringDecoder.decode(""));
+        extensionRegistry = registry;
+    }
+
+    @NotNull
+    public final ProtoExtensionRegistry getExtensionRegistry() {
+        return extensionRegistry;
+    }
+
+    @JvmStatic
+    public static final boolean isPropertyFlagSet(@NotNull ProtoBuf.Property property) {
+        Preconditions.checkNotNullParameter(property, StringDecoder.decode(""));
+        ProtoFlags.BooleanFlag flagField = JvmFlagSet.INSTANCE.getPropertyFlag();
+        Object extension = property.getExtension(JvmProtoBuf.e);
+        Preconditions.checkNotNullExpressionValue(extension, StringDecoder.decode(""));
+        Boolean flagValue = flagField.get(((Number) extension).intValue());
+        Preconditions.checkNotNullExpressionValue(flagValue, StringDecoder.decode(""));
+        return flagValue;
+    }
+
+    @Nullable
+    public final MemberSignature.Field getPropertySignature(@NotNull ProtoBuf.Property property, @NotNull NameTable nameTable, @NotNull ProtoTypeTable typeTable, boolean requireField) {
+        String str;
+        Preconditions.checkNotNullParameter(property, StringDecoder.decode(""));
+        Preconditions.checkNotNullParameter(nameTable, StringDecoder.decode(""));
+        Preconditions.checkNotNullParameter(typeTable, StringDecoder.decode(""));
+        GeneratedMessageLite.f extension = JvmProtoBuf.d;
+        Preconditions.checkNotNullExpressionValue(extension, StringDecoder.decode(""));
+        JvmProtoBuf.JvmPropertySignature jvmPropertySignature = (JvmProtoBuf.JvmPropertySignature) ProtoExtensions.getExtensionOrNull(property, extension);
+        if (jvmPropertySignature == null) {
+            return null;
+        }
+        JvmProtoBuf.JvmFieldSignature field = jvmPropertySignature.hasField() ? jvmPropertySignature.getField() : null;
+        if (field == null && requireField) {
+            return null;
+        }
+        int name = (field == null || !field.hasName()) ? property.getName() : field.getName();
+        if (field == null || !field.hasDesc()) {
+            ProtoBuf.Type returnType = ProtoTypeResolversKt.resolvePropertyReturnType(property, typeTable);
+            JvmProtoBufUtil jvmProtoBufUtil = INSTANCE;
+            str = jvmProtoBufUtil.getTypeClassName(returnType, nameTable);
+            if (str == null) {
+                return null;
+            }
+        } else {
+            str = nameTable.getString(field.getDesc());
+        }
+        return new MemberSignature.Field(nameTable.getString(name), str);
+    }
+
+    @Nullable
+    public final MemberSignature.Method getFunctionSignature(@NotNull ProtoBuf.Function function, @NotNull NameTable nameTable, @NotNull ProtoTypeTable typeTable) {
+        String str;
+        String returnTypeName;
+        Preconditions.checkNotNullParameter(function, StringDecoder.decode(""));
+        Preconditions.checkNotNullParameter(nameTable, StringDecoder.decode(""));
+        Preconditions.checkNotNullParameter(typeTable, StringDecoder.decode(""));
+        GeneratedMessageLite.f extension = JvmProtoBuf.b_3;
+        Preconditions.checkNotNullExpressionValue(extension, StringDecoder.decode(""));
+        JvmProtoBuf.JvmMethodSignature jvmMethodSignature = (JvmProtoBuf.JvmMethodSignature) ProtoExtensions.getExtensionOrNull(function, extension);
+        int name = (jvmMethodSignature == null || !jvmMethodSignature.hasName()) ? function.getName() : jvmMethodSignature.getName();
+        if (jvmMethodSignature == null || !jvmMethodSignature.hasDesc()) {
+            List receiverTypes = CollectionsKt__CollectionsKt.N(ProtoTypeResolversKt.resolveFunctionReceiverType(function, typeTable));
+            List<ProtoBuf.ValueParameter> valueParameterList = function.getValueParameterList();
+            Preconditions.checkNotNullExpressionValue(valueParameterList, StringDecoder.decode(""));
+            ArrayList parameterTypes = new ArrayList(CollectionUtils.sizeOrDefault(valueParameterList, 10));
+            for (ProtoBuf.ValueParameter valueParameter : valueParameterList) {
+                Preconditions.checkNotNullExpressionValue(valueParameter, StringDecoder.decode(""));
+                parameterTypes.add(ProtoTypeResolversKt.resolveValueParameterType(valueParameter, typeTable));
+            }
+            Iterable allTypes = CollectionsKt___CollectionsKt.o4(receiverTypes, parameterTypes);
+            ArrayList typeNames = new ArrayList(CollectionUtils.sizeOrDefault(allTypes, 10));
+            Iterator it = allTypes.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    ProtoBuf.Type resolveFunctionReturnType = ProtoTypeResolversKt.resolveFunctionReturnType(function, typeTable);
+                    JvmProtoBufUtil jvmProtoBufUtil = INSTANCE;
+                    String typeClassName = jvmProtoBufUtil.getTypeClassName(resolveFunctionReturnType, nameTable);
+                    if (typeClassName != null) {
+                        returnTypeName = typeClassName;
+                        break;
+                    }
+                    return null;
+                }
+                String parameterTypeName = INSTANCE.getTypeClassName((ProtoBuf.Type) it.next(), nameTable);
+                if (parameterTypeName != null) {
+                    typeNames.add(parameterTypeName);
+                } else {
+                    return null;
+                }
+            }
+            str = CollectionsKt___CollectionsKt.X2(typeNames, "", StringDecoder.decode(""), StringDecoder.decode(""), 0, null, null, 56, null) + returnTypeName;
+        } else {
+            str = nameTable.getString(jvmMethodSignature.getDesc());
+        }
+        return new MemberSignature.Method(nameTable.getString(name), str);
+    }
+
+    @Nullable
+    public final MemberSignature.Method getConstructorSignature(@NotNull ProtoBuf.Constructor constructor, @NotNull NameTable nameTable, @NotNull ProtoTypeTable typeTable) {
+        String str;
+        Preconditions.checkNotNullParameter(constructor, StringDecoder.decode(""));
+        Preconditions.checkNotNullParameter(nameTable, StringDecoder.decode(""));
+        Preconditions.checkNotNullParameter(typeTable, StringDecoder.decode(""));
+        GeneratedMessageLite.f extension = JvmProtoBuf.a_4;
+        Preconditions.checkNotNullExpressionValue(extension, StringDecoder.decode(""));
+        JvmProtoBuf.JvmMethodSignature jvmMethodSignature = (JvmProtoBuf.JvmMethodSignature) ProtoExtensions.getExtensionOrNull(constructor, extension);
+        String string = (jvmMethodSignature == null || !jvmMethodSignature.hasName()) ? StringDecoder.decode("") : nameTable.getString(jvmMethodSignature.getName());
+        if (jvmMethodSignature == null || !jvmMethodSignature.hasDesc()) {
+            List<ProtoBuf.ValueParameter> valueParameterList = constructor.getValueParameterList();
+            Preconditions.checkNotNullExpressionValue(valueParameterList, StringDecoder.decode(""));
+            ArrayList typeNames = new ArrayList(CollectionUtils.sizeOrDefault(valueParameterList, 10));
+            for (ProtoBuf.ValueParameter valueParameter : valueParameterList) {
+                Preconditions.checkNotNullExpressionValue(valueParameter, StringDecoder.decode(""));
+                String typeClassName = INSTANCE.getTypeClassName(ProtoTypeResolversKt.resolveValueParameterType(valueParameter, typeTable), nameTable);
+                if (typeClassName != null) {
+                    typeNames.add(typeClassName);
+                } else {
+                    return null;
+                }
+            }
+            str = CollectionsKt___CollectionsKt.X2(typeNames, "", StringDecoder.decode(""), StringDecoder.decode(""), 0, null, null, 56, null);
+        } else {
+            str = nameTable.getString(jvmMethodSignature.getDesc());
+        }
+        return new MemberSignature.Method(string, str);
+    }
+
+    @JvmStatic
+    @NotNull
+    public static final Pair<StringTableResolver, ProtoBuf.Package> readPackageDataFrom(@NotNull byte[] bytes, @NotNull String[] strings) {
+        try {
+            Preconditions.checkNotNullParameter(bytes, StringDecoder.decode(""));
+            Preconditions.checkNotNullParameter(strings, StringDecoder.decode(""));
+            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
+            return new Pair<>(JvmProtoBufUtil.INSTANCE.readStringTable(byteArrayInputStream, strings), ProtoBuf.Package.parseFrom(byteArrayInputStream, JvmProtoBufUtil.INSTANCE.getExtensionRegistry()));
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @JvmStatic
+    @NotNull
+    public static final Pair<StringTableResolver, ProtoBuf.Package> readPackageDataFrom(@NotNull String[] data, @NotNull String[] strings) {
+        Preconditions.checkNotNullParameter(data, StringDecoder.decode(""));
+        Preconditions.checkNotNullParameter(strings, StringDecoder.decode(""));
+        byte[] bytes = MetadataBytes.decodeBytes(data);
+        Preconditions.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
+        return readPackageDataFrom(bytes, strings);
+    }
+
+    @JvmStatic
+    @NotNull
+    public static final Pair<StringTableResolver, ProtoBuf.Class> readClassDataFrom(@NotNull byte[] bytes, @NotNull String[] strings) {
+        try {
+            Preconditions.checkNotNullParameter(bytes, StringDecoder.decode(""));
+            Preconditions.checkNotNullParameter(strings, StringDecoder.decode(""));
+            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
+            return new Pair<>(JvmProtoBufUtil.INSTANCE.readStringTable(byteArrayInputStream, strings), ProtoBuf.Class.parseFrom(byteArrayInputStream, JvmProtoBufUtil.INSTANCE.getExtensionRegistry()));
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @JvmStatic
+    @NotNull
+    public static final Pair<StringTableResolver, ProtoBuf.Class> readClassDataFrom(@NotNull String[] data, @NotNull String[] strings) {
+        Preconditions.checkNotNullParameter(data, StringDecoder.decode(""));
+        Preconditions.checkNotNullParameter(strings, StringDecoder.decode(""));
+        byte[] bytes = MetadataBytes.decodeBytes(data);
+        Preconditions.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
+        return readClassDataFrom(bytes, strings);
+    }
+
+    @JvmStatic
+    @NotNull
+    public static final Pair<StringTableResolver, ProtoBuf.Function> readFunctionDataFrom(@NotNull String[] data, @NotNull String[] strings) {
+        try {
+            Preconditions.checkNotNullParameter(data, StringDecoder.decode(""));
+            Preconditions.checkNotNullParameter(strings, StringDecoder.decode(""));
+            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(MetadataBytes.decodeBytes(data));
+            return new Pair<>(JvmProtoBufUtil.INSTANCE.readStringTable(byteArrayInputStream, strings), ProtoBuf.Function.parseFrom(byteArrayInputStream, JvmProtoBufUtil.INSTANCE.getExtensionRegistry()));
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    private final StringTableResolver readStringTable(@NotNull InputStream inputStream, String[] strings) throws IOException {
+        Object companion = StringTableResolver.Companion;
+        JvmProtoBuf.StringTableTypes stringTableTypes = JvmProtoBuf.StringTableTypes.parseDelimitedFrom(inputStream, extensionRegistry);
+        Preconditions.checkNotNullExpressionValue(stringTableTypes, StringDecoder.decode(""));
+        return new StringTableResolver(stringTableTypes, strings);
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
