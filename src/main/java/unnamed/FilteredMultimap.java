@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Multimap;
 
 import java.util.Map;
 
 @GwtCompatible
-public interface FilteredMultimap<K, V> extends GroupedMap<K, V> {
-  GroupedMap<K, V> unfiltered();
+public interface FilteredMultimap<K, V> extends Multimap<K, V> {
+  Multimap<K, V> unfiltered();
 
-  Condition<? super Map.Entry<K, V>> entryPredicate();
+  Predicate<? super Map.Entry<K, V>> entryPredicate();
 }

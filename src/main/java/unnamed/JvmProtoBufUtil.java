@@ -8,12 +8,19 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.JvmStatic;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.ProtoBufUtilKt;
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.BitEncoding;
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.ClassMapperLite;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmFlags;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSignature;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmNameResolver;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 
 import org.jetbrains.annotations.NotNull;
@@ -22,17 +29,17 @@ import org.jetbrains.annotations.Nullable;
 public final class JvmProtoBufUtil {
     public static final JvmProtoBufUtil INSTANCE = new JvmProtoBufUtil();
     @NotNull
-    private static final ProtoExtensionRegistry extensionRegistry;
+    private static final ExtensionRegistryLite extensionRegistry;
 
-    private final String getTypeClassName(ProtoBuf.Type type, NameTable nameTable) {
+    private final String getTypeClassName(ProtoBuf.Type type, NameResolver nameTable) {
         if (!type.hasClassName()) {
             return null;
         }
-        return ClassMapperLite.a(nameTable.resolveClassName(type.getClassName()));
+        return ClassMapperLite.mapClass(nameTable.getQualifiedClassName(type.getClassName()));
     }
 
     // requireField defaults to true when bit 8 of the mask is set
-    public static MemberSignature.Field defaultStub(JvmProtoBufUtil jvmProtoBufUtil, ProtoBuf.Property property, NameTable nameTable, ProtoTypeTable typeTable, boolean requireField, int defaultsMask, Object marker) {
+    public static JvmMemberSignature.Field defaultStub(JvmProtoBufUtil jvmProtoBufUtil, ProtoBuf.Property property, NameResolver nameTable, ProtoTypeTable typeTable, boolean requireField, int defaultsMask, Object marker) {
         return jvmProtoBufUtil.getPropertySignature(property, nameTable, typeTable, (defaultsMask & 8) != 0 ? true : requireField);
     }
 
@@ -40,22 +47,22 @@ public final class JvmProtoBufUtil {
     }
 
     static {
-        ProtoExtensionRegistry registry = ProtoExtensionRegistry.newInstance();
-        JvmProtoBuf.a(registry);
+        ExtensionRegistryLite registry = ExtensionRegistryLite.newInstance();
+        JvmProtoBuf.registerAllExtensions(registry);
         Preconditions.checkNotNullExpressionValue(registry, StringDecoder.decode(""));
         extensionRegistry = registry;
     }
 
     @NotNull
-    public final ProtoExtensionRegistry getExtensionRegistry() {
+    public final ExtensionRegistryLite getExtensionRegistry() {
         return extensionRegistry;
     }
 
     @JvmStatic
     public static final boolean isPropertyFlagSet(@NotNull ProtoBuf.Property property) {
         Preconditions.checkNotNullParameter(property, StringDecoder.decode(""));
-        ProtoFlags.BooleanFlag flagField = JvmFlagSet.INSTANCE.getPropertyFlag();
-        Object extension = property.getExtension(JvmProtoBuf.e);
+        Flags.BooleanFlagField flagField = JvmFlags.INSTANCE.getIS_MOVED_FROM_INTERFACE_COMPANION();
+        Object extension = property.getExtension(JvmProtoBuf.flags);
         Preconditions.checkNotNullExpressionValue(extension, StringDecoder.decode(""));
         Boolean flagValue = flagField.get(((Number) extension).intValue());
         Preconditions.checkNotNullExpressionValue(flagValue, StringDecoder.decode(""));
@@ -63,14 +70,14 @@ public final class JvmProtoBufUtil {
     }
 
     @Nullable
-    public final MemberSignature.Field getPropertySignature(@NotNull ProtoBuf.Property property, @NotNull NameTable nameTable, @NotNull ProtoTypeTable typeTable, boolean requireField) {
+    public final JvmMemberSignature.Field getPropertySignature(@NotNull ProtoBuf.Property property, @NotNull NameResolver nameTable, @NotNull ProtoTypeTable typeTable, boolean requireField) {
         String str;
         Preconditions.checkNotNullParameter(property, StringDecoder.decode(""));
         Preconditions.checkNotNullParameter(nameTable, StringDecoder.decode(""));
         Preconditions.checkNotNullParameter(typeTable, StringDecoder.decode(""));
-        GeneratedMessageLite.f extension = JvmProtoBuf.d;
+        GeneratedMessageLite.GeneratedExtension extension = JvmProtoBuf.propertySignature;
         Preconditions.checkNotNullExpressionValue(extension, StringDecoder.decode(""));
-        JvmProtoBuf.JvmPropertySignature jvmPropertySignature = (JvmProtoBuf.JvmPropertySignature) ProtoExtensions.getExtensionOrNull(property, extension);
+        JvmProtoBuf.JvmPropertySignature jvmPropertySignature = (JvmProtoBuf.JvmPropertySignature) ProtoBufUtilKt.getExtensionOrNull(property, extension);
         if (jvmPropertySignature == null) {
             return null;
         }
@@ -89,31 +96,31 @@ public final class JvmProtoBufUtil {
         } else {
             str = nameTable.getString(field.getDesc());
         }
-        return new MemberSignature.Field(nameTable.getString(name), str);
+        return new JvmMemberSignature.Field(nameTable.getString(name), str);
     }
 
     @Nullable
-    public final MemberSignature.Method getFunctionSignature(@NotNull ProtoBuf.Function function, @NotNull NameTable nameTable, @NotNull ProtoTypeTable typeTable) {
+    public final JvmMemberSignature.Method getFunctionSignature(@NotNull ProtoBuf.Function function, @NotNull NameResolver nameTable, @NotNull ProtoTypeTable typeTable) {
         String str;
         String returnTypeName;
         Preconditions.checkNotNullParameter(function, StringDecoder.decode(""));
         Preconditions.checkNotNullParameter(nameTable, StringDecoder.decode(""));
         Preconditions.checkNotNullParameter(typeTable, StringDecoder.decode(""));
-        GeneratedMessageLite.f extension = JvmProtoBuf.b_3;
+        GeneratedMessageLite.GeneratedExtension extension = JvmProtoBuf.methodSignature;
         Preconditions.checkNotNullExpressionValue(extension, StringDecoder.decode(""));
-        JvmProtoBuf.JvmMethodSignature jvmMethodSignature = (JvmProtoBuf.JvmMethodSignature) ProtoExtensions.getExtensionOrNull(function, extension);
+        JvmProtoBuf.JvmMethodSignature jvmMethodSignature = (JvmProtoBuf.JvmMethodSignature) ProtoBufUtilKt.getExtensionOrNull(function, extension);
         int name = (jvmMethodSignature == null || !jvmMethodSignature.hasName()) ? function.getName() : jvmMethodSignature.getName();
         if (jvmMethodSignature == null || !jvmMethodSignature.hasDesc()) {
-            List receiverTypes = CollectionsKt__CollectionsKt.N(ProtoTypeResolversKt.resolveFunctionReceiverType(function, typeTable));
+            List receiverTypes = CollectionsKt.listOfNotNull(ProtoTypeResolversKt.resolveFunctionReceiverType(function, typeTable));
             List<ProtoBuf.ValueParameter> valueParameterList = function.getValueParameterList();
             Preconditions.checkNotNullExpressionValue(valueParameterList, StringDecoder.decode(""));
-            ArrayList parameterTypes = new ArrayList(CollectionUtils.sizeOrDefault(valueParameterList, 10));
+            ArrayList parameterTypes = new ArrayList(CollectionsKt.collectionSizeOrDefault(valueParameterList, 10));
             for (ProtoBuf.ValueParameter valueParameter : valueParameterList) {
                 Preconditions.checkNotNullExpressionValue(valueParameter, StringDecoder.decode(""));
                 parameterTypes.add(ProtoTypeResolversKt.resolveValueParameterType(valueParameter, typeTable));
             }
-            Iterable allTypes = CollectionsKt___CollectionsKt.o4(receiverTypes, parameterTypes);
-            ArrayList typeNames = new ArrayList(CollectionUtils.sizeOrDefault(allTypes, 10));
+            Iterable allTypes = CollectionsKt.plus(receiverTypes, parameterTypes);
+            ArrayList typeNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(allTypes, 10));
             Iterator it = allTypes.iterator();
             while (true) {
                 if (!it.hasNext()) {
@@ -133,27 +140,27 @@ public final class JvmProtoBufUtil {
                     return null;
                 }
             }
-            str = CollectionsKt___CollectionsKt.X2(typeNames, "", StringDecoder.decode(""), StringDecoder.decode(""), 0, null, null, 56, null) + returnTypeName;
+            str = CollectionsKt.joinToString(typeNames, "", StringDecoder.decode(""), StringDecoder.decode(""), -1, "...", null) + returnTypeName;
         } else {
             str = nameTable.getString(jvmMethodSignature.getDesc());
         }
-        return new MemberSignature.Method(nameTable.getString(name), str);
+        return new JvmMemberSignature.Method(nameTable.getString(name), str);
     }
 
     @Nullable
-    public final MemberSignature.Method getConstructorSignature(@NotNull ProtoBuf.Constructor constructor, @NotNull NameTable nameTable, @NotNull ProtoTypeTable typeTable) {
+    public final JvmMemberSignature.Method getConstructorSignature(@NotNull ProtoBuf.Constructor constructor, @NotNull NameResolver nameTable, @NotNull ProtoTypeTable typeTable) {
         String str;
         Preconditions.checkNotNullParameter(constructor, StringDecoder.decode(""));
         Preconditions.checkNotNullParameter(nameTable, StringDecoder.decode(""));
         Preconditions.checkNotNullParameter(typeTable, StringDecoder.decode(""));
-        GeneratedMessageLite.f extension = JvmProtoBuf.a_4;
+        GeneratedMessageLite.GeneratedExtension extension = JvmProtoBuf.constructorSignature;
         Preconditions.checkNotNullExpressionValue(extension, StringDecoder.decode(""));
-        JvmProtoBuf.JvmMethodSignature jvmMethodSignature = (JvmProtoBuf.JvmMethodSignature) ProtoExtensions.getExtensionOrNull(constructor, extension);
+        JvmProtoBuf.JvmMethodSignature jvmMethodSignature = (JvmProtoBuf.JvmMethodSignature) ProtoBufUtilKt.getExtensionOrNull(constructor, extension);
         String string = (jvmMethodSignature == null || !jvmMethodSignature.hasName()) ? StringDecoder.decode("") : nameTable.getString(jvmMethodSignature.getName());
         if (jvmMethodSignature == null || !jvmMethodSignature.hasDesc()) {
             List<ProtoBuf.ValueParameter> valueParameterList = constructor.getValueParameterList();
             Preconditions.checkNotNullExpressionValue(valueParameterList, StringDecoder.decode(""));
-            ArrayList typeNames = new ArrayList(CollectionUtils.sizeOrDefault(valueParameterList, 10));
+            ArrayList typeNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(valueParameterList, 10));
             for (ProtoBuf.ValueParameter valueParameter : valueParameterList) {
                 Preconditions.checkNotNullExpressionValue(valueParameter, StringDecoder.decode(""));
                 String typeClassName = INSTANCE.getTypeClassName(ProtoTypeResolversKt.resolveValueParameterType(valueParameter, typeTable), nameTable);
@@ -163,16 +170,16 @@ public final class JvmProtoBufUtil {
                     return null;
                 }
             }
-            str = CollectionsKt___CollectionsKt.X2(typeNames, "", StringDecoder.decode(""), StringDecoder.decode(""), 0, null, null, 56, null);
+            str = CollectionsKt.joinToString(typeNames, "", StringDecoder.decode(""), StringDecoder.decode(""), -1, "...", null);
         } else {
             str = nameTable.getString(jvmMethodSignature.getDesc());
         }
-        return new MemberSignature.Method(string, str);
+        return new JvmMemberSignature.Method(string, str);
     }
 
     @JvmStatic
     @NotNull
-    public static final Pair<StringTableResolver, ProtoBuf.Package> readPackageDataFrom(@NotNull byte[] bytes, @NotNull String[] strings) {
+    public static final Pair<JvmNameResolver, ProtoBuf.Package> readPackageDataFrom(@NotNull byte[] bytes, @NotNull String[] strings) {
         try {
             Preconditions.checkNotNullParameter(bytes, StringDecoder.decode(""));
             Preconditions.checkNotNullParameter(strings, StringDecoder.decode(""));
@@ -185,17 +192,17 @@ public final class JvmProtoBufUtil {
 
     @JvmStatic
     @NotNull
-    public static final Pair<StringTableResolver, ProtoBuf.Package> readPackageDataFrom(@NotNull String[] data, @NotNull String[] strings) {
+    public static final Pair<JvmNameResolver, ProtoBuf.Package> readPackageDataFrom(@NotNull String[] data, @NotNull String[] strings) {
         Preconditions.checkNotNullParameter(data, StringDecoder.decode(""));
         Preconditions.checkNotNullParameter(strings, StringDecoder.decode(""));
-        byte[] bytes = MetadataBytes.decodeBytes(data);
+        byte[] bytes = BitEncoding.decodeBytes(data);
         Preconditions.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
         return readPackageDataFrom(bytes, strings);
     }
 
     @JvmStatic
     @NotNull
-    public static final Pair<StringTableResolver, ProtoBuf.Class> readClassDataFrom(@NotNull byte[] bytes, @NotNull String[] strings) {
+    public static final Pair<JvmNameResolver, ProtoBuf.Class> readClassDataFrom(@NotNull byte[] bytes, @NotNull String[] strings) {
         try {
             Preconditions.checkNotNullParameter(bytes, StringDecoder.decode(""));
             Preconditions.checkNotNullParameter(strings, StringDecoder.decode(""));
@@ -208,32 +215,32 @@ public final class JvmProtoBufUtil {
 
     @JvmStatic
     @NotNull
-    public static final Pair<StringTableResolver, ProtoBuf.Class> readClassDataFrom(@NotNull String[] data, @NotNull String[] strings) {
+    public static final Pair<JvmNameResolver, ProtoBuf.Class> readClassDataFrom(@NotNull String[] data, @NotNull String[] strings) {
         Preconditions.checkNotNullParameter(data, StringDecoder.decode(""));
         Preconditions.checkNotNullParameter(strings, StringDecoder.decode(""));
-        byte[] bytes = MetadataBytes.decodeBytes(data);
+        byte[] bytes = BitEncoding.decodeBytes(data);
         Preconditions.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
         return readClassDataFrom(bytes, strings);
     }
 
     @JvmStatic
     @NotNull
-    public static final Pair<StringTableResolver, ProtoBuf.Function> readFunctionDataFrom(@NotNull String[] data, @NotNull String[] strings) {
+    public static final Pair<JvmNameResolver, ProtoBuf.Function> readFunctionDataFrom(@NotNull String[] data, @NotNull String[] strings) {
         try {
             Preconditions.checkNotNullParameter(data, StringDecoder.decode(""));
             Preconditions.checkNotNullParameter(strings, StringDecoder.decode(""));
-            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(MetadataBytes.decodeBytes(data));
+            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(BitEncoding.decodeBytes(data));
             return new Pair<>(JvmProtoBufUtil.INSTANCE.readStringTable(byteArrayInputStream, strings), ProtoBuf.Function.parseFrom(byteArrayInputStream, JvmProtoBufUtil.INSTANCE.getExtensionRegistry()));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    private final StringTableResolver readStringTable(@NotNull InputStream inputStream, String[] strings) throws IOException {
-        Object companion = StringTableResolver.Companion;
+    private final JvmNameResolver readStringTable(@NotNull InputStream inputStream, String[] strings) throws IOException {
+        Object companion = JvmNameResolver.Companion;
         JvmProtoBuf.StringTableTypes stringTableTypes = JvmProtoBuf.StringTableTypes.parseDelimitedFrom(inputStream, extensionRegistry);
         Preconditions.checkNotNullExpressionValue(stringTableTypes, StringDecoder.decode(""));
-        return new StringTableResolver(stringTableTypes, strings);
+        return new JvmNameResolver(stringTableTypes, strings);
     }
 
     // Rethrows any throwable, checked or not, without declaring it

@@ -8,6 +8,8 @@ import android.os.Message;
 
 import com.yao.guang.pack.activity.PermissionTipActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class PermissionTipScheduler {
 	private final int tipMessageWhat = 1;
 	private Handler handler = new PermissionTipHandler(Looper.getMainLooper());
@@ -43,7 +45,7 @@ public class PermissionTipScheduler {
 	public void cancelTip(){
 		long t1=System.currentTimeMillis();
 		handler.removeMessages(tipMessageWhat);
-		EventDispatcher.getDefault().post(new PermissionTipActivity.CloseEvent());
+		EventBus.getDefault().post(new PermissionTipActivity.CloseEvent());
 		long t2=System.currentTimeMillis();if(0==0) {if(t2-t1>1709175175706L){System.out.println(t2-t1+"");return;}}
 	}
 	

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 import org.jetbrains.annotations.NotNull;
@@ -26,7 +27,7 @@ public final class ProtoTypeResolversKt {
         if (list.isEmpty()) {
             // fall back to resolving the supertypes by id
             List<Integer> ids = $receiver.getSupertypeIdList();
-            list = new ArrayList<>(CollectionUtils.sizeOrDefault(ids, 10));
+            list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ids, 10));
             for (Integer id : ids) {
                 list.add(typeResolver.get(id));
             }
@@ -67,7 +68,7 @@ public final class ProtoTypeResolversKt {
         if (list.isEmpty()) {
             // fall back to resolving the upper bounds by id
             List<Integer> ids = $receiver.getUpperBoundIdList();
-            list = new ArrayList<>(CollectionUtils.sizeOrDefault(ids, 10));
+            list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ids, 10));
             for (Integer id : ids) {
                 list.add(typeResolver.get(id));
             }

@@ -16,8 +16,9 @@ import com.drabedex.master.R
 import com.drabedex.master.databinding.VegetablePage1ImageLayoutBinding
 import com.drabedex.master.ui.VegetablePage1PopUpActivity
 
+import com.bumptech.glide.Glide
+
 import unnamed.StringDecoder
-import unnamed.ImageLoader
 import unnamed.VegetableInfo
 
 class VegetableViewPagerAdapter(private val images: List<String>,
@@ -42,7 +43,7 @@ class VegetableViewPagerAdapter(private val images: List<String>,
         val imageViewPaper: ImageView = inflate.imageViewPaper
         val title: TextView = inflate.title
 
-        ImageLoader.with(inflate.imageViewPaper)
+        Glide.with(inflate.imageViewPaper)
             .load(images[position])
             .override(400,400)
             .into(inflate.imageViewPaper)

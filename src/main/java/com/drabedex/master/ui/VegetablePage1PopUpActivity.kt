@@ -9,9 +9,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.drabedex.master.R
 import com.drabedex.master.databinding.VegetablePage1PopUpBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import kotlin.LazyThreadSafetyMode
-import unnamed.FitCenterTransformation
-import unnamed.GlideApp
 import unnamed.StringDecoder
 
 class VegetablePage1PopUpActivity : AppCompatActivity() {
@@ -36,10 +36,10 @@ class VegetablePage1PopUpActivity : AppCompatActivity() {
         val dialog = Dialog(this)
         dialog.setContentView(R.layout.vegetable_image_pop_up_layout)
         val imageView = dialog.findViewById<ImageView>(R.id.enlarged_image)
-        GlideApp.with(imageView)
+        Glide.with(imageView)
             .load(url)
             .override(300, 300)
-            .transform(FitCenterTransformation())
+            .transform(FitCenter())
             .into(imageView)
 
         dialog.show()
@@ -64,10 +64,10 @@ class VegetablePage1PopUpActivity : AppCompatActivity() {
         // Load the item image.
         val imageUrl = bundle.getString(StringDecoder.decode(""))
 
-        GlideApp.with(image)
+        Glide.with(image)
             .load(imageUrl)
             .override(300, 300)
-            .transform(FitCenterTransformation())
+            .transform(FitCenter())
             .into(image)
 
         image.setOnClickListener { view ->

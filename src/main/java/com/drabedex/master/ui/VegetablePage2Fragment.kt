@@ -129,7 +129,7 @@ class VegetablePage2Fragment : Fragment(R.layout.vegetable_page_2) {
                     val bag = Bundle()
                     bag.putString(StringDecoder.decode(""), dataItem?.name)
                     bag.putString(StringDecoder.decode(""), dataItem?.price)
-                    bag.putString(StringDecoder.decode(""), dataItem?.imagePath)
+                    bag.putString(StringDecoder.decode(""), dataItem?.imageUrl)
                     putExtras(bag)
                 }
             view?.context?.startActivity(intent)

@@ -127,9 +127,9 @@ class VegetablePage3Fragment : Fragment(R.layout.vegetable_page_3) {
             val currentItem = itemsList[position]
             val popIntent = Intent(view?.context, VegetablePage1PopUpActivity::class.java)
             popIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            val translationName = currentItem.translationName
-            val fullImagePath = currentItem.fullImagePath
-            val synonyms = currentItem.synonyms
+            val translationName = currentItem.name
+            val fullImagePath = currentItem.imageUrl
+            val synonyms = currentItem.description
             popIntent.putExtras(Bundle().apply {
                 putString(StringDecoder.decode(""), translationName)
                 putString(StringDecoder.decode(""), fullImagePath)

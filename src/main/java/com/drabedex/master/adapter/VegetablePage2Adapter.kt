@@ -1,0 +1,16 @@
+package com.drabedex.master.adapter
+
+import com.drabedex.master.R
+import unnamed.VegetableItem
+
+class VegetablePage2Adapter(items: List<VegetableItem>) :
+    VegetableItemAdapter(items, R.layout.vegetable_page_2_item, VegetableItem::price) {
+
+    interface OnItemClickListener {
+        fun onItemClick(position: Int)
+    }
+
+    fun setOnItemClickListener(listener: OnItemClickListener) {
+        onItemClick = listener::onItemClick
+    }
+}

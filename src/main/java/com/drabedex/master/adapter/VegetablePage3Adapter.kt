@@ -1,0 +1,16 @@
+package com.drabedex.master.adapter
+
+import com.drabedex.master.R
+import unnamed.VegetableItem
+
+class VegetablePage3Adapter(items: List<VegetableItem>) :
+    VegetableItemAdapter(items, R.layout.vegetable_page_3_item, VegetableItem::description) {
+
+    interface OnItemClickListener {
+        fun onItemClick(position: Int)
+    }
+
+    fun setOnItemClickListener(listener: OnItemClickListener) {
+        onItemClick = listener::onItemClick
+    }
+}

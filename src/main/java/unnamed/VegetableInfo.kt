@@ -1,0 +1,10 @@
+package unnamed
+
+data class VegetableInfo(
+    val title: String,
+    val name: String,
+    val category: String?,
+    val date: String,
+    val description: String,
+    val imageUrl: String?
+)

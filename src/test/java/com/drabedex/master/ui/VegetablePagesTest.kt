@@ -1,0 +1,83 @@
+package com.drabedex.master.ui
+
+import android.content.Intent
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.drabedex.master.R
+import com.drabedex.master.adapter.VegetablePage2Adapter
+import com.drabedex.master.adapter.VegetableViewPagerAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.StringDecoder
+import unnamed.VegetableItem
+import java.io.FileNotFoundException
+
+@RunWith(RobolectricTestRunner::class)
+class VegetablePagesTest {
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    private fun assertStopsAtHiddenCsvAsset(page: Fragment) {
+        val failure = assertThrows(FileNotFoundException::class.java) {
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        }
+        val reached = failure.stackTrace.first { it.className.startsWith("com.drabedex") }
+        assertEquals(page.javaClass.name to "convertToArray", reached.className to reached.methodName)
+    }
+
+    @Test
+    fun carouselShowsThreePagesAndATapOpensThePopUp() {
+        val images = listOf("a.png", "b.png", "c.png")
+        val pager = ViewPager(activity).apply { adapter = VegetableViewPagerAdapter(images, activity) }
+        activity.setContentView(pager)
+        shadowOf(activity.mainLooper).idle()
+        assertEquals(3, pager.adapter!!.count)
+
+        pager.findViewById<ImageView>(R.id.imageViewPaper).performClick()
+        val popUp = shadowOf(activity).nextStartedActivity
+        assertEquals(VegetablePage1PopUpActivity::class.java.name, popUp.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, popUp.flags)
+        assertEquals(images[0], popUp.getStringExtra(StringDecoder.decode("")))
+        assertEquals(R.anim.right_in_activity, shadowOf(activity).pendingTransitionEnterAnimationResourceId)
+    }
+
+    @Test
+    fun page2AndPage3BindTheirViewsUntilTheyOpenTheirHiddenCsvAssets() {
+        assertStopsAtHiddenCsvAsset(VegetablePage2Fragment.create("2"))
+        assertStopsAtHiddenCsvAsset(VegetablePage3Fragment.newInstance("3"))
+    }
+
+    @Test
+    fun listRowsShowNameAndWhatThePageReadsAndReportTheTappedRow() {
+        val items = listOf(
+            VegetableItem("Leek", null, null, "Spring", "2.50", "leek.png"),
+            VegetableItem("Kale", null, null, "Winter", "1.20", "kale.png")
+        )
+        val tapped = mutableListOf<Int>()
+        val list = RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            adapter = VegetablePage2Adapter(items).apply {
+                setOnItemClickListener(object : VegetablePage2Adapter.OnItemClickListener {
+                    override fun onItemClick(position: Int) { tapped += position }
+                })
+            }
+        }
+        activity.setContentView(list)
+        shadowOf(activity.mainLooper).idle()
+
+        val row = list.getChildAt(1)
+        assertEquals("Kale", row.findViewById<TextView>(R.id.name).text.toString())
+        assertEquals("1.20", row.findViewById<TextView>(R.id.detail).text.toString())
+        row.performClick()
+        assertEquals(listOf(1), tapped)
+    }
+}
