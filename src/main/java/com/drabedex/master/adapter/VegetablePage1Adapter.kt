@@ -4,7 +4,7 @@ import com.drabedex.master.R
 import unnamed.VegetableItem
 
 class VegetablePage1Adapter(items: List<VegetableItem>) :
-    VegetableItemAdapter(items, R.layout.vegetable_page_1_item, VegetableItem::description) {
+    VegetableItemAdapter(items, R.layout.vegetable_list_item, VegetableItem::description) {
 
     interface OnItemClickListener {
         fun onItemClick(position: Int)

@@ -4,7 +4,7 @@ import com.drabedex.master.R
 import unnamed.VegetableItem
 
 class VegetablePage2Adapter(items: List<VegetableItem>) :
-    VegetableItemAdapter(items, R.layout.vegetable_page_2_item, VegetableItem::price) {
+    VegetableItemAdapter(items, R.layout.vegetable_list_item, VegetableItem::price) {
 
     interface OnItemClickListener {
         fun onItemClick(position: Int)

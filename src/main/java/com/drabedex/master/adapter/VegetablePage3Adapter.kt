@@ -4,7 +4,7 @@ import com.drabedex.master.R
 import unnamed.VegetableItem
 
 class VegetablePage3Adapter(items: List<VegetableItem>) :
-    VegetableItemAdapter(items, R.layout.vegetable_page_3_item, VegetableItem::description) {
+    VegetableItemAdapter(items, R.layout.vegetable_grid_item, VegetableItem::description) {
 
     interface OnItemClickListener {
         fun onItemClick(position: Int)
