@@ -1,6 +1,8 @@
 package com.drabedex.master.ui
 
 import android.content.Intent
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -12,12 +14,15 @@ import com.drabedex.master.R
 import com.drabedex.master.adapter.VegetablePage2Adapter
 import com.drabedex.master.adapter.VegetableViewPagerAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.StringDecoder
 import unnamed.VegetableItem
 import java.io.FileNotFoundException
@@ -34,20 +39,45 @@ class VegetablePagesTest {
         assertEquals(page.javaClass.name to "convertToArray", reached.className to reached.methodName)
     }
 
-    @Test
-    fun carouselShowsThreePagesAndATapOpensThePopUp() {
-        val images = listOf("a.png", "b.png", "c.png")
+    private val images = listOf("a.png", "b.png", "c.png")
+
+    /** Shows the carousel in a ViewPager, taps its first page and gives back the intent that tap started. */
+    private fun tapCarousel(): Intent {
         val pager = ViewPager(activity).apply { adapter = VegetableViewPagerAdapter(images, activity) }
         activity.setContentView(pager)
         shadowOf(activity.mainLooper).idle()
         assertEquals(3, pager.adapter!!.count)
-
         pager.findViewById<ImageView>(R.id.imageViewPaper).performClick()
-        val popUp = shadowOf(activity).nextStartedActivity
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun carouselShowsThreePagesAndATapOpensThePopUp() {
+        val popUp = tapCarousel()
         assertEquals(VegetablePage1PopUpActivity::class.java.name, popUp.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, popUp.flags)
         assertEquals(images[0], popUp.getStringExtra(StringDecoder.decode("")))
         assertEquals(R.anim.right_in_activity, shadowOf(activity).pendingTransitionEnterAnimationResourceId)
+    }
+
+    @Test
+    fun popUpShowsTheTappedItemEnlargesItsPictureAndBackCloses() {
+        val intent = tapCarousel()
+        val popUp = Robolectric.buildActivity(VegetablePage1PopUpActivity::class.java, intent).setup().get()
+        val shown = intent.getStringExtra(StringDecoder.decode(""))
+        assertEquals(shown, popUp.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(shown, popUp.findViewById<TextView>(R.id.desc).text.toString())
+
+        popUp.findViewById<ImageView>(R.id.image).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertNotNull(dialog.findViewById<ImageView>(R.id.enlarged_image))
+
+        val page = popUp.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        (page.getChildAt(0) as Button).performClick()
+        assertTrue(popUp.isFinishing)
+        assertEquals(R.anim.left_in_activity, shadowOf(popUp).pendingTransitionEnterAnimationResourceId)
+        assertEquals(R.anim.left_out_activity, shadowOf(popUp).pendingTransitionExitAnimationResourceId)
     }
 
     @Test
