@@ -159,6 +159,7 @@ class VegetablePage1Fragment : Fragment(R.layout.vegetable_page_1) {
     }
 
     override fun onDestroyView() {
+        timer?.cancel()
         listView?.adapter = null
         listView = null
         super.onDestroyView()
@@ -179,7 +180,7 @@ class VegetablePage1Fragment : Fragment(R.layout.vegetable_page_1) {
 
         startAutoScroll()
 
-        addDataToList(
+        if (itemsList.isEmpty()) addDataToList(
             getItems())
         itemAdapter = VegetablePage1Adapter(itemsList)
 

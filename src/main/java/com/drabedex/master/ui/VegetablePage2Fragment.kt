@@ -163,12 +163,12 @@ class VegetablePage2Fragment : Fragment(R.layout.vegetable_page_2) {
         button3 = binding.button3
         val buttons = listOf(button1, button2, button3)
 
-        context?.let {
+        if (allItemsList.isEmpty()) context?.let {
             convertToArray(it)
         }
         garden = allItemsList.subList(0, 10)
-        field = allItemsList.subList(11, 20)
-        courtyard = allItemsList.subList(21, 30)
+        field = allItemsList.subList(10, 20)
+        courtyard = allItemsList.subList(20, 30)
 
         for (button in buttons) {
             button?.apply {
@@ -178,6 +178,7 @@ class VegetablePage2Fragment : Fragment(R.layout.vegetable_page_2) {
             }
         }
         buttons[0]?.isSelected = true
+        flag = 0
         itemAdapter = VegetablePage2Adapter(garden)
         itemAdapter!!.setOnItemClickListener(ItemClickListener())
         listView?.let { setupRecyclerView(it, itemAdapter!!) }

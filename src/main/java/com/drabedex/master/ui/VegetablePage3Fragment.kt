@@ -106,7 +106,7 @@ class VegetablePage3Fragment : Fragment(R.layout.vegetable_page_3) {
         super.onViewCreated(view, savedInstanceState)
         listView = binding.recyclerView
         refreshLayout = binding.refreshLayout
-        addDataToList(getItems())
+        if (itemsList.isEmpty()) addDataToList(getItems())
         itemAdapter = VegetablePage3Adapter(itemsList)
         itemAdapter!!.setOnItemClickListener(ItemClickHandler())
         listView?.let { setupRecyclerView(it, itemAdapter!!) }

@@ -1,6 +1,7 @@
 package com.drabedex.master.ui
 
 import android.content.Intent
+import android.content.res.AssetManager
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
@@ -22,10 +23,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowArscAssetManager14
 import org.robolectric.shadows.ShadowDialog
 import unnamed.StringDecoder
 import unnamed.VegetableItem
 import java.io.FileNotFoundException
+import java.io.InputStream
 
 @RunWith(RobolectricTestRunner::class)
 class VegetablePagesTest {
@@ -38,6 +44,26 @@ class VegetablePagesTest {
         val reached = failure.stackTrace.first { it.className.startsWith("com.drabedex") }
         assertEquals(page.javaClass.name to "convertToArray", reached.className to reached.methodName)
     }
+
+    /** Hands the pages a CSV in place of their hidden asset: row i reads "vi,di,ti,si". */
+    @Implements(AssetManager::class)
+    class CsvAssetManager : ShadowArscAssetManager14() {
+        @Implementation
+        fun open(fileName: String): InputStream =
+            (0 until 30).joinToString("\n") { "v$it,d$it,t$it,s$it" }.byteInputStream()
+    }
+
+    private fun show(page: Fragment) =
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+
+    /** Detaches and attaches [page] again, as the launcher's pager does with a page two swipes away. */
+    private fun recreateView(page: Fragment) {
+        activity.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        shadowOf(activity.mainLooper).idle()
+    }
+
+    private fun timerThreads() = Thread.getAllStackTraces().keys.filter { it.name.startsWith("Timer-") }.toSet()
 
     private val images = listOf("a.png", "b.png", "c.png")
 
@@ -84,6 +110,46 @@ class VegetablePagesTest {
     fun page2AndPage3BindTheirViewsUntilTheyOpenTheirHiddenCsvAssets() {
         assertStopsAtHiddenCsvAsset(VegetablePage2Fragment.create("2"))
         assertStopsAtHiddenCsvAsset(VegetablePage3Fragment.newInstance("3"))
+    }
+
+    @Test
+    @Config(shadows = [CsvAssetManager::class])
+    fun pages1And3ShowTheirFirstRowsOnceAndPage1StopsItsCarouselTimerWhenTheirViewsAreRecreated() {
+        val timersBefore = timerThreads()
+        val page1 = VegetablePage1Fragment.newInstance("1")
+        val page3 = VegetablePage3Fragment.newInstance("3")
+        show(page1)
+        show(page3)
+        val carouselTimers = timerThreads() - timersBefore
+        assertEquals(1, carouselTimers.size)
+
+        recreateView(page1)
+        recreateView(page3)
+        assertEquals((0 until 5).map { "v$it" }, page1.itemsList.map { it.name })
+        assertEquals((0 until 8).map { "v$it" }, page3.itemsList.map { it.name })
+        carouselTimers.forEach { it.join(2000) }
+        assertTrue(carouselTimers.none { it.isAlive })
+    }
+
+    @Test
+    @Config(shadows = [CsvAssetManager::class])
+    fun page2ShowsTenRowsPerCategoryAndAfterItsViewIsRecreatedATapOpensTheFirstCategory() {
+        val page2 = VegetablePage2Fragment.create("2")
+        show(page2)
+        fun firstRowAfterTapping(button: Int): String {
+            page2.requireView().findViewById<Button>(button).performClick()
+            shadowOf(activity.mainLooper).idle()
+            val rows = page2.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            assertEquals(10, rows.adapter!!.itemCount)
+            return rows.getChildAt(0).findViewById<TextView>(R.id.name).text.toString()
+        }
+        assertEquals("v10", firstRowAfterTapping(R.id.button2))
+        assertEquals("v20", firstRowAfterTapping(R.id.button3))
+
+        recreateView(page2)
+        page2.requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        val popUp = shadowOf(activity).nextStartedActivity
+        assertEquals("${StringDecoder.decode("")}/v0${StringDecoder.decode("")}", popUp.getStringExtra(StringDecoder.decode("")))
     }
 
     @Test
