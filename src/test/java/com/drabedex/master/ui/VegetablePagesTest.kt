@@ -38,9 +38,7 @@ class VegetablePagesTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
     private fun assertStopsAtHiddenCsvAsset(page: Fragment) {
-        val failure = assertThrows(FileNotFoundException::class.java) {
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        }
+        val failure = assertThrows(FileNotFoundException::class.java) { show(page) }
         val reached = failure.stackTrace.first { it.className.startsWith("com.drabedex") }
         assertEquals(page.javaClass.name to "convertToArray", reached.className to reached.methodName)
     }
