@@ -10,10 +10,12 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags;
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.ProtoBufUtilKt;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable;
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf;
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.BitEncoding;
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.ClassMapperLite;
@@ -39,7 +41,7 @@ public final class JvmProtoBufUtil {
     }
 
     // requireField defaults to true when bit 8 of the mask is set
-    public static JvmMemberSignature.Field defaultStub(JvmProtoBufUtil jvmProtoBufUtil, ProtoBuf.Property property, NameResolver nameTable, ProtoTypeTable typeTable, boolean requireField, int defaultsMask, Object marker) {
+    public static JvmMemberSignature.Field defaultStub(JvmProtoBufUtil jvmProtoBufUtil, ProtoBuf.Property property, NameResolver nameTable, TypeTable typeTable, boolean requireField, int defaultsMask, Object marker) {
         return jvmProtoBufUtil.getPropertySignature(property, nameTable, typeTable, (defaultsMask & 8) != 0 ? true : requireField);
     }
 
@@ -49,7 +51,7 @@ public final class JvmProtoBufUtil {
     static {
         ExtensionRegistryLite registry = ExtensionRegistryLite.newInstance();
         JvmProtoBuf.registerAllExtensions(registry);
-        Preconditions.checkNotNullExpressionValue(registry, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(registry, StringDecoder.decode(""));
         extensionRegistry = registry;
     }
 
@@ -60,23 +62,23 @@ public final class JvmProtoBufUtil {
 
     @JvmStatic
     public static final boolean isPropertyFlagSet(@NotNull ProtoBuf.Property property) {
-        Preconditions.checkNotNullParameter(property, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(property, StringDecoder.decode(""));
         Flags.BooleanFlagField flagField = JvmFlags.INSTANCE.getIS_MOVED_FROM_INTERFACE_COMPANION();
         Object extension = property.getExtension(JvmProtoBuf.flags);
-        Preconditions.checkNotNullExpressionValue(extension, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(extension, StringDecoder.decode(""));
         Boolean flagValue = flagField.get(((Number) extension).intValue());
-        Preconditions.checkNotNullExpressionValue(flagValue, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(flagValue, StringDecoder.decode(""));
         return flagValue;
     }
 
     @Nullable
-    public final JvmMemberSignature.Field getPropertySignature(@NotNull ProtoBuf.Property property, @NotNull NameResolver nameTable, @NotNull ProtoTypeTable typeTable, boolean requireField) {
+    public final JvmMemberSignature.Field getPropertySignature(@NotNull ProtoBuf.Property property, @NotNull NameResolver nameTable, @NotNull TypeTable typeTable, boolean requireField) {
         String str;
-        Preconditions.checkNotNullParameter(property, StringDecoder.decode(""));
-        Preconditions.checkNotNullParameter(nameTable, StringDecoder.decode(""));
-        Preconditions.checkNotNullParameter(typeTable, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(property, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(nameTable, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(typeTable, StringDecoder.decode(""));
         GeneratedMessageLite.GeneratedExtension extension = JvmProtoBuf.propertySignature;
-        Preconditions.checkNotNullExpressionValue(extension, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(extension, StringDecoder.decode(""));
         JvmProtoBuf.JvmPropertySignature jvmPropertySignature = (JvmProtoBuf.JvmPropertySignature) ProtoBufUtilKt.getExtensionOrNull(property, extension);
         if (jvmPropertySignature == null) {
             return null;
@@ -100,23 +102,23 @@ public final class JvmProtoBufUtil {
     }
 
     @Nullable
-    public final JvmMemberSignature.Method getFunctionSignature(@NotNull ProtoBuf.Function function, @NotNull NameResolver nameTable, @NotNull ProtoTypeTable typeTable) {
+    public final JvmMemberSignature.Method getFunctionSignature(@NotNull ProtoBuf.Function function, @NotNull NameResolver nameTable, @NotNull TypeTable typeTable) {
         String str;
         String returnTypeName;
-        Preconditions.checkNotNullParameter(function, StringDecoder.decode(""));
-        Preconditions.checkNotNullParameter(nameTable, StringDecoder.decode(""));
-        Preconditions.checkNotNullParameter(typeTable, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(function, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(nameTable, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(typeTable, StringDecoder.decode(""));
         GeneratedMessageLite.GeneratedExtension extension = JvmProtoBuf.methodSignature;
-        Preconditions.checkNotNullExpressionValue(extension, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(extension, StringDecoder.decode(""));
         JvmProtoBuf.JvmMethodSignature jvmMethodSignature = (JvmProtoBuf.JvmMethodSignature) ProtoBufUtilKt.getExtensionOrNull(function, extension);
         int name = (jvmMethodSignature == null || !jvmMethodSignature.hasName()) ? function.getName() : jvmMethodSignature.getName();
         if (jvmMethodSignature == null || !jvmMethodSignature.hasDesc()) {
             List receiverTypes = CollectionsKt.listOfNotNull(ProtoTypeResolversKt.resolveFunctionReceiverType(function, typeTable));
             List<ProtoBuf.ValueParameter> valueParameterList = function.getValueParameterList();
-            Preconditions.checkNotNullExpressionValue(valueParameterList, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(valueParameterList, StringDecoder.decode(""));
             ArrayList parameterTypes = new ArrayList(CollectionsKt.collectionSizeOrDefault(valueParameterList, 10));
             for (ProtoBuf.ValueParameter valueParameter : valueParameterList) {
-                Preconditions.checkNotNullExpressionValue(valueParameter, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(valueParameter, StringDecoder.decode(""));
                 parameterTypes.add(ProtoTypeResolversKt.resolveValueParameterType(valueParameter, typeTable));
             }
             Iterable allTypes = CollectionsKt.plus(receiverTypes, parameterTypes);
@@ -148,21 +150,21 @@ public final class JvmProtoBufUtil {
     }
 
     @Nullable
-    public final JvmMemberSignature.Method getConstructorSignature(@NotNull ProtoBuf.Constructor constructor, @NotNull NameResolver nameTable, @NotNull ProtoTypeTable typeTable) {
+    public final JvmMemberSignature.Method getConstructorSignature(@NotNull ProtoBuf.Constructor constructor, @NotNull NameResolver nameTable, @NotNull TypeTable typeTable) {
         String str;
-        Preconditions.checkNotNullParameter(constructor, StringDecoder.decode(""));
-        Preconditions.checkNotNullParameter(nameTable, StringDecoder.decode(""));
-        Preconditions.checkNotNullParameter(typeTable, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(constructor, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(nameTable, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(typeTable, StringDecoder.decode(""));
         GeneratedMessageLite.GeneratedExtension extension = JvmProtoBuf.constructorSignature;
-        Preconditions.checkNotNullExpressionValue(extension, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(extension, StringDecoder.decode(""));
         JvmProtoBuf.JvmMethodSignature jvmMethodSignature = (JvmProtoBuf.JvmMethodSignature) ProtoBufUtilKt.getExtensionOrNull(constructor, extension);
         String string = (jvmMethodSignature == null || !jvmMethodSignature.hasName()) ? StringDecoder.decode("") : nameTable.getString(jvmMethodSignature.getName());
         if (jvmMethodSignature == null || !jvmMethodSignature.hasDesc()) {
             List<ProtoBuf.ValueParameter> valueParameterList = constructor.getValueParameterList();
-            Preconditions.checkNotNullExpressionValue(valueParameterList, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(valueParameterList, StringDecoder.decode(""));
             ArrayList typeNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(valueParameterList, 10));
             for (ProtoBuf.ValueParameter valueParameter : valueParameterList) {
-                Preconditions.checkNotNullExpressionValue(valueParameter, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(valueParameter, StringDecoder.decode(""));
                 String typeClassName = INSTANCE.getTypeClassName(ProtoTypeResolversKt.resolveValueParameterType(valueParameter, typeTable), nameTable);
                 if (typeClassName != null) {
                     typeNames.add(typeClassName);
@@ -181,8 +183,8 @@ public final class JvmProtoBufUtil {
     @NotNull
     public static final Pair<JvmNameResolver, ProtoBuf.Package> readPackageDataFrom(@NotNull byte[] bytes, @NotNull String[] strings) {
         try {
-            Preconditions.checkNotNullParameter(bytes, StringDecoder.decode(""));
-            Preconditions.checkNotNullParameter(strings, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(bytes, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(strings, StringDecoder.decode(""));
             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
             return new Pair<>(JvmProtoBufUtil.INSTANCE.readStringTable(byteArrayInputStream, strings), ProtoBuf.Package.parseFrom(byteArrayInputStream, JvmProtoBufUtil.INSTANCE.getExtensionRegistry()));
         } catch (Throwable thrown) {
@@ -193,10 +195,10 @@ public final class JvmProtoBufUtil {
     @JvmStatic
     @NotNull
     public static final Pair<JvmNameResolver, ProtoBuf.Package> readPackageDataFrom(@NotNull String[] data, @NotNull String[] strings) {
-        Preconditions.checkNotNullParameter(data, StringDecoder.decode(""));
-        Preconditions.checkNotNullParameter(strings, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(data, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(strings, StringDecoder.decode(""));
         byte[] bytes = BitEncoding.decodeBytes(data);
-        Preconditions.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
         return readPackageDataFrom(bytes, strings);
     }
 
@@ -204,8 +206,8 @@ public final class JvmProtoBufUtil {
     @NotNull
     public static final Pair<JvmNameResolver, ProtoBuf.Class> readClassDataFrom(@NotNull byte[] bytes, @NotNull String[] strings) {
         try {
-            Preconditions.checkNotNullParameter(bytes, StringDecoder.decode(""));
-            Preconditions.checkNotNullParameter(strings, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(bytes, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(strings, StringDecoder.decode(""));
             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
             return new Pair<>(JvmProtoBufUtil.INSTANCE.readStringTable(byteArrayInputStream, strings), ProtoBuf.Class.parseFrom(byteArrayInputStream, JvmProtoBufUtil.INSTANCE.getExtensionRegistry()));
         } catch (Throwable thrown) {
@@ -216,10 +218,10 @@ public final class JvmProtoBufUtil {
     @JvmStatic
     @NotNull
     public static final Pair<JvmNameResolver, ProtoBuf.Class> readClassDataFrom(@NotNull String[] data, @NotNull String[] strings) {
-        Preconditions.checkNotNullParameter(data, StringDecoder.decode(""));
-        Preconditions.checkNotNullParameter(strings, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(data, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(strings, StringDecoder.decode(""));
         byte[] bytes = BitEncoding.decodeBytes(data);
-        Preconditions.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
         return readClassDataFrom(bytes, strings);
     }
 
@@ -227,8 +229,8 @@ public final class JvmProtoBufUtil {
     @NotNull
     public static final Pair<JvmNameResolver, ProtoBuf.Function> readFunctionDataFrom(@NotNull String[] data, @NotNull String[] strings) {
         try {
-            Preconditions.checkNotNullParameter(data, StringDecoder.decode(""));
-            Preconditions.checkNotNullParameter(strings, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(data, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(strings, StringDecoder.decode(""));
             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(BitEncoding.decodeBytes(data));
             return new Pair<>(JvmProtoBufUtil.INSTANCE.readStringTable(byteArrayInputStream, strings), ProtoBuf.Function.parseFrom(byteArrayInputStream, JvmProtoBufUtil.INSTANCE.getExtensionRegistry()));
         } catch (Throwable thrown) {
@@ -239,7 +241,7 @@ public final class JvmProtoBufUtil {
     private final JvmNameResolver readStringTable(@NotNull InputStream inputStream, String[] strings) throws IOException {
         Object companion = JvmNameResolver.Companion;
         JvmProtoBuf.StringTableTypes stringTableTypes = JvmProtoBuf.StringTableTypes.parseDelimitedFrom(inputStream, extensionRegistry);
-        Preconditions.checkNotNullExpressionValue(stringTableTypes, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(stringTableTypes, StringDecoder.decode(""));
         return new JvmNameResolver(stringTableTypes, strings);
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSignature
 import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
 import org.junit.Assert.assertEquals
@@ -24,7 +25,7 @@ class JvmProtoBufUtilTest {
     @Test
     fun propertySignaturesMatchTheJvmMembers() {
         val (names, sample) = readClass(Sample::class.java)
-        val types = ProtoTypeTable(sample.typeTable)
+        val types = TypeTable(sample.typeTable)
         val stored = sample.propertyList.single { names.getString(it.name) == "stored" }
         val computed = sample.propertyList.single { names.getString(it.name) == "computed" }
 
@@ -39,7 +40,7 @@ class JvmProtoBufUtilTest {
     @Test
     fun functionAndConstructorSignaturesMatchTheJvmMembers() {
         val (names, sample) = readClass(Sample::class.java)
-        val types = ProtoTypeTable(sample.typeTable)
+        val types = TypeTable(sample.typeTable)
 
         val method = Sample::class.java.getDeclaredMethod("repeatFor", String::class.java, Int::class.java)
         val function = sample.functionList.single { names.getString(it.name) == method.name }
@@ -62,7 +63,7 @@ class JvmProtoBufUtilTest {
         val function = pkg.functionList.single { names.getString(it.name) == "half" }
         assertEquals(
             JvmMemberSignature.Method(method.name, descriptor(method.parameterTypes) + method.returnType.descriptorString()),
-            util.getFunctionSignature(function, names, ProtoTypeTable(pkg.typeTable))
+            util.getFunctionSignature(function, names, TypeTable(pkg.typeTable))
         )
     }
 
@@ -85,11 +86,11 @@ class JvmProtoBufUtilTest {
     fun typesResolveInlineOrByIdThroughTheTypeTable() {
         val (names, sample) = readClass(Sample::class.java)
         val stored = sample.propertyList.single { names.getString(it.name) == "stored" }
-        val inline = ProtoTypeResolversKt.resolvePropertyReturnType(stored, ProtoTypeTable(sample.typeTable))
+        val inline = ProtoTypeResolversKt.resolvePropertyReturnType(stored, TypeTable(sample.typeTable))
         assertEquals("kotlin/Int", names.getQualifiedClassName(inline.className))
 
         val type = inline.toByteArray() // a type table holding it: field 1, length-delimited
-        val table = ProtoTypeTable(ProtoBuf.TypeTable.PARSER.parseFrom((byteArrayOf(10, type.size.toByte()) + type).inputStream(), util.extensionRegistry))
+        val table = TypeTable(ProtoBuf.TypeTable.PARSER.parseFrom((byteArrayOf(10, type.size.toByte()) + type).inputStream(), util.extensionRegistry))
         val byId = ProtoBuf.ValueParameter.newBuilder().setTypeId(0).buildPartial()
         assertEquals("kotlin/Int", names.getQualifiedClassName(ProtoTypeResolversKt.resolveValueParameterType(byId, table).className))
 
