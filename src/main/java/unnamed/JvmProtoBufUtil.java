@@ -73,7 +73,7 @@ public final class JvmProtoBufUtil {
 
     @Nullable
     public final JvmMemberSignature.Field getPropertySignature(@NotNull ProtoBuf.Property property, @NotNull NameResolver nameTable, @NotNull TypeTable typeTable, boolean requireField) {
-        String str;
+        String desc;
         Intrinsics.checkNotNullParameter(property, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(nameTable, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(typeTable, StringDecoder.decode(""));
@@ -90,20 +90,19 @@ public final class JvmProtoBufUtil {
         int name = (field == null || !field.hasName()) ? property.getName() : field.getName();
         if (field == null || !field.hasDesc()) {
             ProtoBuf.Type returnType = ProtoTypeResolversKt.resolvePropertyReturnType(property, typeTable);
-            JvmProtoBufUtil jvmProtoBufUtil = INSTANCE;
-            str = jvmProtoBufUtil.getTypeClassName(returnType, nameTable);
-            if (str == null) {
+            desc = INSTANCE.getTypeClassName(returnType, nameTable);
+            if (desc == null) {
                 return null;
             }
         } else {
-            str = nameTable.getString(field.getDesc());
+            desc = nameTable.getString(field.getDesc());
         }
-        return new JvmMemberSignature.Field(nameTable.getString(name), str);
+        return new JvmMemberSignature.Field(nameTable.getString(name), desc);
     }
 
     @Nullable
     public final JvmMemberSignature.Method getFunctionSignature(@NotNull ProtoBuf.Function function, @NotNull NameResolver nameTable, @NotNull TypeTable typeTable) {
-        String str;
+        String desc;
         String returnTypeName;
         Intrinsics.checkNotNullParameter(function, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(nameTable, StringDecoder.decode(""));
@@ -127,8 +126,7 @@ public final class JvmProtoBufUtil {
             while (true) {
                 if (!it.hasNext()) {
                     ProtoBuf.Type resolveFunctionReturnType = ProtoTypeResolversKt.resolveFunctionReturnType(function, typeTable);
-                    JvmProtoBufUtil jvmProtoBufUtil = INSTANCE;
-                    String typeClassName = jvmProtoBufUtil.getTypeClassName(resolveFunctionReturnType, nameTable);
+                    String typeClassName = INSTANCE.getTypeClassName(resolveFunctionReturnType, nameTable);
                     if (typeClassName != null) {
                         returnTypeName = typeClassName;
                         break;
@@ -142,23 +140,23 @@ public final class JvmProtoBufUtil {
                     return null;
                 }
             }
-            str = CollectionsKt.joinToString(typeNames, "", StringDecoder.decode(""), StringDecoder.decode(""), -1, "...", null) + returnTypeName;
+            desc = CollectionsKt.joinToString(typeNames, "", StringDecoder.decode(""), StringDecoder.decode(""), -1, "...", null) + returnTypeName;
         } else {
-            str = nameTable.getString(jvmMethodSignature.getDesc());
+            desc = nameTable.getString(jvmMethodSignature.getDesc());
         }
-        return new JvmMemberSignature.Method(nameTable.getString(name), str);
+        return new JvmMemberSignature.Method(nameTable.getString(name), desc);
     }
 
     @Nullable
     public final JvmMemberSignature.Method getConstructorSignature(@NotNull ProtoBuf.Constructor constructor, @NotNull NameResolver nameTable, @NotNull TypeTable typeTable) {
-        String str;
+        String desc;
         Intrinsics.checkNotNullParameter(constructor, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(nameTable, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(typeTable, StringDecoder.decode(""));
         GeneratedMessageLite.GeneratedExtension extension = JvmProtoBuf.constructorSignature;
         Intrinsics.checkNotNullExpressionValue(extension, StringDecoder.decode(""));
         JvmProtoBuf.JvmMethodSignature jvmMethodSignature = (JvmProtoBuf.JvmMethodSignature) ProtoBufUtilKt.getExtensionOrNull(constructor, extension);
-        String string = (jvmMethodSignature == null || !jvmMethodSignature.hasName()) ? StringDecoder.decode("") : nameTable.getString(jvmMethodSignature.getName());
+        String name = (jvmMethodSignature == null || !jvmMethodSignature.hasName()) ? StringDecoder.decode("") : nameTable.getString(jvmMethodSignature.getName());
         if (jvmMethodSignature == null || !jvmMethodSignature.hasDesc()) {
             List<ProtoBuf.ValueParameter> valueParameterList = constructor.getValueParameterList();
             Intrinsics.checkNotNullExpressionValue(valueParameterList, StringDecoder.decode(""));
@@ -172,11 +170,11 @@ public final class JvmProtoBufUtil {
                     return null;
                 }
             }
-            str = CollectionsKt.joinToString(typeNames, "", StringDecoder.decode(""), StringDecoder.decode(""), -1, "...", null);
+            desc = CollectionsKt.joinToString(typeNames, "", StringDecoder.decode(""), StringDecoder.decode(""), -1, "...", null);
         } else {
-            str = nameTable.getString(jvmMethodSignature.getDesc());
+            desc = nameTable.getString(jvmMethodSignature.getDesc());
         }
-        return new JvmMemberSignature.Method(string, str);
+        return new JvmMemberSignature.Method(name, desc);
     }
 
     @JvmStatic
@@ -239,7 +237,6 @@ public final class JvmProtoBufUtil {
     }
 
     private final JvmNameResolver readStringTable(@NotNull InputStream inputStream, String[] strings) throws IOException {
-        Object companion = JvmNameResolver.Companion;
         JvmProtoBuf.StringTableTypes stringTableTypes = JvmProtoBuf.StringTableTypes.parseDelimitedFrom(inputStream, extensionRegistry);
         Intrinsics.checkNotNullExpressionValue(stringTableTypes, StringDecoder.decode(""));
         return new JvmNameResolver(stringTableTypes, strings);
