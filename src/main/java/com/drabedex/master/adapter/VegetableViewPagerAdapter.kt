@@ -96,7 +96,6 @@ class VegetableViewPagerAdapter(private val images: List<String>,
             bundle.putString(StringDecoder.decode(""), description)
             bundle.putString(StringDecoder.decode(""), imageUrl)
             popUp.putExtras(bundle)
-            popUp.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             imageViewPaper.context.startActivity(popUp)
             (imageViewPaper.context as Activity).overridePendingTransition(R.anim.right_in_activity,
                 R.anim.right_out_activity)

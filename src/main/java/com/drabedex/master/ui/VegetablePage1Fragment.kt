@@ -115,8 +115,7 @@ class VegetablePage1Fragment : Fragment(R.layout.vegetable_page_1) {
             addDataToList(newData)
 
             // Ensure that notifyDataSetChanged is called on the main thread
-            val listViewLocal = listView
-            listViewLocal?.adapter?.notifyDataSetChanged()
+            listView?.adapter?.notifyDataSetChanged()
 
             isLoading = false
             refreshLayout.finishLoadMore(true)
@@ -235,11 +234,11 @@ class VegetablePage1Fragment : Fragment(R.layout.vegetable_page_1) {
             val imageUrl = item.imageUrl
 
 
-            val b = Bundle()
-            b.putString(StringDecoder.decode(""), name)
-            b.putString(StringDecoder.decode(""), description)
-            b.putString(StringDecoder.decode(""), imageUrl)
-            intent.putExtras(b)
+            val bundle = Bundle()
+            bundle.putString(StringDecoder.decode(""), name)
+            bundle.putString(StringDecoder.decode(""), description)
+            bundle.putString(StringDecoder.decode(""), imageUrl)
+            intent.putExtras(bundle)
 
             view?.context?.startActivity(intent)
 

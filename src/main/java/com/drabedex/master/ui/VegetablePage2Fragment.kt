@@ -43,21 +43,21 @@ class VegetablePage2Fragment : Fragment(R.layout.vegetable_page_2) {
     private var button1: Button? = null
     private var button2: Button? = null
     private var button3: Button? = null
-    private var flag = 0
+    private var selectedCategory = 0
 
     private fun convertToArray(context: Context) {
-        val carsFileName = StringDecoder.decode("")
+        val csvFileName = StringDecoder.decode("")
         // 打开CSV文件
-        context.assets.open(carsFileName).use { inputStream ->
+        context.assets.open(csvFileName).use { inputStream ->
             // 读取CSV文件的所有行
-            val reader: List<List<String>> = csvReader().readAll(inputStream)
-            val carsBaseUrl = StringDecoder.decode("")
+            val rows: List<List<String>> = csvReader().readAll(inputStream)
+            val imageBaseUrl = StringDecoder.decode("")
             // 遍历CSV数据，将它们转换为VegetableItem对象
-            for (row in reader) {
+            for (row in rows) {
                 val name = row[0]
                 val description = row[1]
                 val price = row[2]
-                val imagePath = "$carsBaseUrl/$name" + StringDecoder.decode("")
+                val imagePath = "$imageBaseUrl/$name" + StringDecoder.decode("")
                 allItemsList.add(
                     VegetableItem(name, null, null, description, price, imagePath)
                 )
@@ -83,13 +83,13 @@ class VegetablePage2Fragment : Fragment(R.layout.vegetable_page_2) {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun setOnButtonClickListener(): View.OnClickListener {
+    private fun createButtonClickListener(): View.OnClickListener {
         return View.OnClickListener { view ->
             when (view.id) {
                 R.id.button1 -> {
                     itemAdapter = VegetablePage2Adapter(garden)
                     itemAdapter!!.setOnItemClickListener(ItemClickListener())
-                    flag = 0
+                    selectedCategory = 0
                     button1?.isSelected = true
                     button2?.isSelected = false
                     button3?.isSelected = false
@@ -97,7 +97,7 @@ class VegetablePage2Fragment : Fragment(R.layout.vegetable_page_2) {
                 R.id.button2 -> {
                     itemAdapter = VegetablePage2Adapter(field)
                     itemAdapter!!.setOnItemClickListener(ItemClickListener())
-                    flag = 1
+                    selectedCategory = 1
                     button1?.isSelected = false
                     button2?.isSelected = true
                     button3?.isSelected = false
@@ -105,7 +105,7 @@ class VegetablePage2Fragment : Fragment(R.layout.vegetable_page_2) {
                 R.id.button3 -> {
                     itemAdapter = VegetablePage2Adapter(courtyard)
                     itemAdapter!!.setOnItemClickListener(ItemClickListener())
-                    flag = 2
+                    selectedCategory = 2
                     button1?.isSelected = false
                     button2?.isSelected = false
                     button3?.isSelected = true
@@ -118,7 +118,7 @@ class VegetablePage2Fragment : Fragment(R.layout.vegetable_page_2) {
 
     inner class ItemClickListener : VegetablePage2Adapter.OnItemClickListener {
         override fun onItemClick(position: Int) {
-            val dataItem = when (flag) {
+            val dataItem = when (selectedCategory) {
                 0 -> garden.getOrNull(position)
                 1 -> field.getOrNull(position)
                 else -> courtyard.getOrNull(position)
@@ -126,11 +126,11 @@ class VegetablePage2Fragment : Fragment(R.layout.vegetable_page_2) {
             val intent = Intent(view?.context, VegetablePage1PopUpActivity::class.java)
                 .apply {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    val bag = Bundle()
-                    bag.putString(StringDecoder.decode(""), dataItem?.name)
-                    bag.putString(StringDecoder.decode(""), dataItem?.price)
-                    bag.putString(StringDecoder.decode(""), dataItem?.imageUrl)
-                    putExtras(bag)
+                    val bundle = Bundle()
+                    bundle.putString(StringDecoder.decode(""), dataItem?.name)
+                    bundle.putString(StringDecoder.decode(""), dataItem?.price)
+                    bundle.putString(StringDecoder.decode(""), dataItem?.imageUrl)
+                    putExtras(bundle)
                 }
             view?.context?.startActivity(intent)
             (view?.context as Activity).overridePendingTransition(R.anim.right_in_activity, R.anim.right_out_activity)
@@ -172,13 +172,13 @@ class VegetablePage2Fragment : Fragment(R.layout.vegetable_page_2) {
 
         for (button in buttons) {
             button?.apply {
-                setOnClickListener(setOnButtonClickListener())
+                setOnClickListener(createButtonClickListener())
                 background = this@VegetablePage2Fragment.context?.getDrawable(R.drawable.button_states)
                 setTextColor(this@VegetablePage2Fragment.context?.getColorStateList(R.drawable.button_text_colors))
             }
         }
         buttons[0]?.isSelected = true
-        flag = 0
+        selectedCategory = 0
         itemAdapter = VegetablePage2Adapter(garden)
         itemAdapter!!.setOnItemClickListener(ItemClickListener())
         listView?.let { setupRecyclerView(it, itemAdapter!!) }

@@ -127,13 +127,13 @@ class VegetablePage3Fragment : Fragment(R.layout.vegetable_page_3) {
             val currentItem = itemsList[position]
             val popIntent = Intent(view?.context, VegetablePage1PopUpActivity::class.java)
             popIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            val translationName = currentItem.name
-            val fullImagePath = currentItem.imageUrl
-            val synonyms = currentItem.description
+            val name = currentItem.name
+            val imageUrl = currentItem.imageUrl
+            val description = currentItem.description
             popIntent.putExtras(Bundle().apply {
-                putString(StringDecoder.decode(""), translationName)
-                putString(StringDecoder.decode(""), fullImagePath)
-                putString(StringDecoder.decode(""), synonyms)
+                putString(StringDecoder.decode(""), name)
+                putString(StringDecoder.decode(""), imageUrl)
+                putString(StringDecoder.decode(""), description)
             })
             view?.context?.startActivity(popIntent)
             (view?.context as Activity).overridePendingTransition(
