@@ -9,8 +9,8 @@ public final class ContextTask extends ContextHolderTask {
 
     @Override
     public final void dispatch(Payload payload) {
-        final ContextPayload ret = (ContextPayload) payload;
-        TaskRunner.execute(new ContextRunnable(this, ret));
+        final ContextPayload contextPayload = (ContextPayload) payload;
+        TaskRunner.execute(new ContextRunnable(this, contextPayload));
     }
 
     public static Context getContext(final ContextTask task) {

@@ -47,9 +47,9 @@ public class DeviceInfoUtils {
      */
     public static int pickIfZeroOrTwo(int cur, int ok, int err) {
         long startTime = System.currentTimeMillis();
-        int needFetchAd = ok;
+        int result = ok;
         if (cur == 0 || cur == 2) {
-            needFetchAd = err;
+            result = err;
         }
         long endTime = System.currentTimeMillis();
         long time = endTime - startTime;
@@ -57,7 +57,7 @@ public class DeviceInfoUtils {
             String label = time + "";
             System.out.println(label);
         }
-        return needFetchAd;
+        return result;
     }
 
     /**
@@ -65,9 +65,9 @@ public class DeviceInfoUtils {
      */
     public static int pickIfOtherThanZeroOrTwo(int cur, int ok, int err) {
         long startTime = System.currentTimeMillis();
-        int needFetchAd = err;
+        int result = err;
         if (cur == 0 || cur == 2) {
-            needFetchAd = ok;
+            result = ok;
         }
         long endTime = System.currentTimeMillis();
         long time = endTime - startTime;
@@ -75,7 +75,7 @@ public class DeviceInfoUtils {
             String label = time + "";
             System.out.println(label);
         }
-        return needFetchAd;
+        return result;
     }
 
     public static void reportAppInfo() {
